@@ -1,0 +1,69 @@
+package com.alnotor.taptaplib;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alnotor.constant.Constant;
+import com.alnotor.util.LogUtil;
+import com.unity3d.player.UnityPlayer;
+import com.yayawan.callback.YYWPayCallBack;
+import com.yayawan.domain.YYWOrder;
+import com.yayawan.domain.YYWUser;
+import com.yayawan.main.Kgame;
+
+/**
+ * Starts a Kgame payment and reports the outcome to Unity as a message to the
+ * UNITY_NATIVE_CALLBACK_CLASS object.
+ */
+public class BuFanPayMgr {
+
+    /**
+     * No checks here; the arguments reach YYWOrder unchanged, in this order.
+     */
+    public static void bufanPay(Activity mActivity, String goods, String id, String ext, long money, String name) {
+        Kgame.getInstance().pay(mActivity, new YYWOrder(goods, id, ext, money, name),
+                new YYWPayCallBack() {
+                    @Override
+                    public void onPaySuccess(YYWUser YYWUser,
+                                             YYWOrder YYWOrder, Object arg2) {
+                        LogUtil.d(String.format("onPaySuccess YYWUser = %s, YYWOrder = %s, Object %s", JSON.toJSON(YYWUser), JSON.toJSON(YYWOrder), JSON.toJSON(arg2)));
+                        // Success sends the whole order as JSON, while failure and cancel send
+                        // only the arg0 string.
+                        BuFanPaySuccessInfo info = new BuFanPaySuccessInfo(YYWOrder);
+                        sendPayResult(Constant.UNITY_BUFAN_PAY_SUCCESS_CALLBACK, JSON.toJSONString(info));
+                    }
+
+
+                    @Override
+                    public void onPayFailed(String arg0, Object arg1) {
+                        LogUtil.d(String.format("onPayFailed arg0 = %s, arg1 = %s", arg0, JSON.toJSON(arg1)));
+                        sendPayResult(Constant.UNITY_BUFAN_PAY_FAILED_CALLBACK, arg0);
+                    }
+
+
+                    @Override
+                    public void onPayCancel(String arg0, Object arg1) {
+                        LogUtil.d(String.format("onPayCancel arg0 = %s, arg1 = %s", arg0, JSON.toJSON(arg1)));
+                        sendPayResult(Constant.UNITY_BUFAN_PAY_CANCEL_CALLBACK, arg0);
+                    }
+                });
+    }
+
+    /**
+     * A null method name is dropped with an error log. A null payload is sent as "", so Unity
+     * never gets null.
+     */
+    private static void sendPayResult(String callbackMethodName, String para) {
+        LogUtil.d("sendPayResult " + para);
+        if (callbackMethodName == null) {
+            LogUtil.e("sendPayResult method name == null");
+            return;
+        }
+        String methodPara = "";
+        if (para != null) {
+            methodPara = para;
+        }
+        UnityPlayer.UnitySendMessage(Constant.UNITY_NATIVE_CALLBACK_CLASS, callbackMethodName, methodPara);
+    }
+
+}
