@@ -1,0 +1,14 @@
+package com.huawei.openalliance.ad.inter.listeners;
+
+import com.huawei.openalliance.ad.inter.data.IRewardAd;
+
+import java.util.List;
+import java.util.Map;
+
+/** Stand-in for the Huawei ads SDK (not served here): the answer to a reward ad request. */
+public interface RewardAdListener {
+
+    void onAdsLoaded(Map<String, List<IRewardAd>> ads);
+
+    void onAdFailed(int errorCode);
+}
