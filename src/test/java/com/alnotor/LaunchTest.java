@@ -48,7 +48,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void everyLifecycleCallbackReachesKgame() {
         ActivityController<CustomUnityActivity> controller = launch();
-        controller.pause().stop().restart().start().resume()
+        controller.pause().stop().restart().resume()
                 .newIntent(new Intent())
                 .configurationChange(new Configuration());
         Intent request = new Intent();
