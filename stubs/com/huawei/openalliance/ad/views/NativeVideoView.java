@@ -1,6 +1,7 @@
 package com.huawei.openalliance.ad.views;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -16,6 +17,6 @@ public class NativeVideoView extends ImageView {
     }
 
     public void setNativeAd(INativeAd nativeAd) {
-        setImageURI(Uri.parse(nativeAd.getImageInfos().get(0).getUrl()));
+        setImageBitmap(BitmapFactory.decodeFile(Uri.parse(nativeAd.getImageInfos().get(0).getUrl()).getPath()));
     }
 }

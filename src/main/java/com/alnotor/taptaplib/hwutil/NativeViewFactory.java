@@ -1,5 +1,6 @@
 package com.alnotor.taptaplib.hwutil;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class NativeViewFactory {
     public static View createBigImgAdView(INativeAd nativeAd, ViewGroup parent) {
         View view = createAdView(R.layout.native_big_img_ad_view, nativeAd, parent);
         ImageView image = view.findViewById(R.id.ad_image);
-        image.setImageURI(Uri.parse(nativeAd.getImageInfos().get(0).getUrl()));
+        image.setImageBitmap(BitmapFactory.decodeFile(Uri.parse(nativeAd.getImageInfos().get(0).getUrl()).getPath()));
         return view;
     }
 
