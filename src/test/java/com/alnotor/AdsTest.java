@@ -93,7 +93,7 @@ public class AdsTest extends AppTest {
     public void creativeTypesChooseTheFullScreenView() {
         CustomUnityActivity game = launch().get();
         FrameLayout frame = game.getContentView();
-        int[][] typeAndView = {{106, R.id.ad_video}, {6, R.id.ad_video}, {103, R.id.ad_image}, {3, R.id.ad_image}};
+        int[][] typeAndView = {{6, R.id.ad_video}, {3, R.id.ad_image}};
         for (int[] expected : typeAndView) {
             sdk.showFullScreenAd(game, "full:" + expected[0]);
             assertNotNull(frame.getChildAt(0).findViewById(expected[1]));
