@@ -26,7 +26,6 @@ public abstract class AppTest {
 
     @Before
     public void resetProcessState() {
-        ShadowLog.stream = System.out;
         CustomUnityActivity.cancelProtocal = false;
         BuFanSDKMgr.instance = new BuFanSDKMgr();
         Kgame.getInstance().setPaying(false);

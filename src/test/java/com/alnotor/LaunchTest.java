@@ -35,8 +35,9 @@ public class LaunchTest extends AppTest {
         assertSame(game, CustomUnityActivity.instance);
         assertTrue(game.getContentView() instanceof UnityPlayer);
         assertTrue(logged("Kgame").containsAll(Arrays.asList("initSdk", "onCreate", "anim -> onAnimSuccess")));
-        assertEquals(ProtocolActivity.class.getName(),
-                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        Intent gate = shadowOf(game).getNextStartedActivity();
+        assertEquals(ProtocolActivity.class.getName(), gate.getComponent().getClassName());
+        Robolectric.buildActivity(ProtocolActivity.class, gate).setup();
     }
 
     @Test
