@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -130,23 +131,35 @@ public class ChannelTest extends AppTest {
         BuFanSDKMgr.logEvent("empty_params", "");
         BuFanSDKMgr.logEvent("bad_params", "{level");
         controller.pause().stop();
-        List<String> stored = new ArrayList<String>();
         File store = RuntimeEnvironment.getApplication().getDatabasePath("ua.db");
+        List<String> stored = Collections.emptyList();
         for (int wait = 0; wait < 100 && stored.size() < 4; wait++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
-            stored.clear();
-            if (store.exists()) {
-                SQLiteDatabase db = SQLiteDatabase.openDatabase(store.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-                Cursor cursor = db.rawQuery("select __e from __et order by id", null);
-                while (cursor.moveToNext()) {
-                    stored.add(cursor.getString(0));
-                }
-                cursor.close();
-                db.close();
-            }
+            stored = storedEvents(store);
         }
         assertEquals(asList("level_up", "no_params", "empty_params", "bad_params"), stored);
+    }
+
+    /** The event ids in Umeng's store, in order; none while Umeng has not made it yet. */
+    private static List<String> storedEvents(File store) {
+        List<String> events = new ArrayList<String>();
+        if (!store.exists()) {
+            return events;
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(store.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try {
+            Cursor cursor = db.rawQuery("select __e from __et order by id", null);
+            while (cursor.moveToNext()) {
+                events.add(cursor.getString(0));
+            }
+            cursor.close();
+        } catch (SQLiteException notYetMade) {
+            events.clear();
+        } finally {
+            db.close();
+        }
+        return events;
     }
 
     @Test
