@@ -20,31 +20,31 @@ public class BuFanPayMgr {
     /**
      * No checks here; the arguments reach YYWOrder unchanged, in this order.
      */
-    public static void bufanPay(Activity mActivity, String goods, String id, String ext, long money, String name) {
-        Kgame.getInstance().pay(mActivity, new YYWOrder(goods, id, ext, money, name),
+    public static void bufanPay(Activity activity, String goods, String id, String ext, long money, String name) {
+        Kgame.getInstance().pay(activity, new YYWOrder(goods, id, ext, money, name),
                 new YYWPayCallBack() {
                     @Override
-                    public void onPaySuccess(YYWUser YYWUser,
-                                             YYWOrder YYWOrder, Object arg2) {
-                        LogUtil.d(String.format("onPaySuccess YYWUser = %s, YYWOrder = %s, Object %s", JSON.toJSON(YYWUser), JSON.toJSON(YYWOrder), JSON.toJSON(arg2)));
+                    public void onPaySuccess(YYWUser user,
+                                             YYWOrder order, Object data) {
+                        LogUtil.d(String.format("onPaySuccess YYWUser = %s, YYWOrder = %s, Object %s", JSON.toJSON(user), JSON.toJSON(order), JSON.toJSON(data)));
                         // Success sends the whole order as JSON, while failure and cancel send
-                        // only the arg0 string.
-                        BuFanPaySuccessInfo info = new BuFanPaySuccessInfo(YYWOrder);
+                        // only the msg string.
+                        BuFanPaySuccessInfo info = new BuFanPaySuccessInfo(order);
                         sendPayResult(Constant.UNITY_BUFAN_PAY_SUCCESS_CALLBACK, JSON.toJSONString(info));
                     }
 
 
                     @Override
-                    public void onPayFailed(String arg0, Object arg1) {
-                        LogUtil.d(String.format("onPayFailed arg0 = %s, arg1 = %s", arg0, JSON.toJSON(arg1)));
-                        sendPayResult(Constant.UNITY_BUFAN_PAY_FAILED_CALLBACK, arg0);
+                    public void onPayFailed(String msg, Object data) {
+                        LogUtil.d(String.format("onPayFailed arg0 = %s, arg1 = %s", msg, JSON.toJSON(data)));
+                        sendPayResult(Constant.UNITY_BUFAN_PAY_FAILED_CALLBACK, msg);
                     }
 
 
                     @Override
-                    public void onPayCancel(String arg0, Object arg1) {
-                        LogUtil.d(String.format("onPayCancel arg0 = %s, arg1 = %s", arg0, JSON.toJSON(arg1)));
-                        sendPayResult(Constant.UNITY_BUFAN_PAY_CANCEL_CALLBACK, arg0);
+                    public void onPayCancel(String msg, Object data) {
+                        LogUtil.d(String.format("onPayCancel arg0 = %s, arg1 = %s", msg, JSON.toJSON(data)));
+                        sendPayResult(Constant.UNITY_BUFAN_PAY_CANCEL_CALLBACK, msg);
                     }
                 });
     }
