@@ -65,7 +65,7 @@ public class BuFanSDKMgr {
 
     // 回调
     private static String UNITY_CALLBACK_CLASS_NAME = "BuFanADMgr";
-    private static String Banner_AD_CALLBACK_METHOD_NAME = "BannerAdCallback";
+    private static String BANNER_AD_CALLBACK_METHOD_NAME = "BannerAdCallback";
     private static String FULL_SCREEN_AD_CALLBACK_METHOD_NAME = "FullScreenAdCallback";
     private static String REWARD_AD_CALLBACK_METHOD_NAME = "RewardAdCallback";
 
@@ -228,19 +228,19 @@ public class BuFanSDKMgr {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         LogUtil.e("bannerAd onAdFailedToLoad code = " + errorCode);
-                        sendAdCallbackToUnity(Banner_AD_CALLBACK_METHOD_NAME, LOAD_FAILED, "" + errorCode);
+                        sendAdCallbackToUnity(BANNER_AD_CALLBACK_METHOD_NAME, LOAD_FAILED, "" + errorCode);
                     }
 
                     @Override
                     public void onAdLoaded() {
                         LogUtil.e("bannerAd onAdLoaded");
-                        sendAdCallbackToUnity(Banner_AD_CALLBACK_METHOD_NAME, LOAD_SUCCESS);
+                        sendAdCallbackToUnity(BANNER_AD_CALLBACK_METHOD_NAME, LOAD_SUCCESS);
                     }
 
                     @Override
                     public void onAdClosed() {
                         LogUtil.w("bannerAd onAdClosed");
-                        sendAdCallbackToUnity(Banner_AD_CALLBACK_METHOD_NAME, CLOSE, "user close banner");
+                        sendAdCallbackToUnity(BANNER_AD_CALLBACK_METHOD_NAME, CLOSE, "user close banner");
 
                     }
                 });
