@@ -567,7 +567,7 @@ public class BuFanSDKMgr {
 
 
     /**
-     * Analy
+     * Analytics event
      *@param eventId 要统计的事件的id.
      **@param paramsJson 事件参数的JSON字符串.*/
     public static void logEvent(String eventId, String paramsJson) {
